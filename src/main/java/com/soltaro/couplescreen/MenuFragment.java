@@ -133,6 +133,15 @@ public class MenuFragment extends SherlockFragment {
 			}
 		});
 
+		tvGetid.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (listener != null)
+					listener.onGetID();
+			}
+		});
+
 		tvExit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
