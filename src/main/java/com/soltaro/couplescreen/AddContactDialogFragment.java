@@ -47,9 +47,10 @@ public class AddContactDialogFragment extends DialogFragment {
 					String name = tvName.getText().toString();
 					String id = tvId.getText().toString();
 
-					// Input reaches the listener only when the trimmed id has at least 5
-					// characters. Otherwise a toast is shown and the dialog stays open.
-					if (name.trim().length() < 0 || id.trim().length() < 5) {
+					// Input reaches the listener only when the trimmed name is not empty and the
+					// trimmed id has at least 5 characters. Otherwise a toast is shown and the
+					// dialog stays open.
+					if (name.trim().length() < 1 || id.trim().length() < 5) {
 						Toast.makeText(getActivity(),
 								"Please type Name or Id!", Toast.LENGTH_LONG)
 								.show();

@@ -58,8 +58,9 @@ public class EditContactDialogFragment extends DialogFragment {
 					String name = tvName.getText().toString();
 					String id = tvId.getText().toString();
 
-					// Same rule as adding: the trimmed id needs at least 5 characters.
-					if (name.trim().length() < 0 || id.trim().length() < 5) {
+					// Same rule as adding: the trimmed name must not be empty and the trimmed id
+					// needs at least 5 characters.
+					if (name.trim().length() < 1 || id.trim().length() < 5) {
 						Toast.makeText(getActivity(),
 								"Please type Name or Id!", Toast.LENGTH_LONG)
 								.show();

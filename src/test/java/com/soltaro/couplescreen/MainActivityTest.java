@@ -48,10 +48,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void addNeedsIdOfFiveCharacters() {
+	public void addNeedsNameAndIdOfFiveCharacters() {
 		MainActivity activity = start();
 		activity.findViewById(R.id.bt_add).performClick();
 		Dialog dialog = dialog(activity, "add_contact");
+		ok(dialog, " ", "12345");
+		assertTrue(data.getAllContact().isEmpty());
 		ok(dialog, "Bob", "1234");
 		assertEquals("Please type Name or Id!", ShadowToast.getTextOfLatestToast());
 		assertTrue(data.getAllContact().isEmpty());
@@ -71,6 +73,8 @@ public class MainActivityTest {
 		Dialog dialog = dialog(activity, "edit_contact");
 		assertEquals("Alice", text(dialog, R.id.tv_Name));
 		assertEquals("11111", text(dialog, R.id.tv_id));
+		ok(dialog, "", "22222");
+		assertEquals(Collections.singletonMap("Alice", "11111"), data.getAllContact());
 		ok(dialog, "Carol", "22222");
 		assertEquals(Collections.singletonMap("Carol", "22222"), data.getAllContact());
 		assertEquals("Carol", list.getAdapter().getItem(0));
