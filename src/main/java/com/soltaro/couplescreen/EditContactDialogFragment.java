@@ -109,7 +109,7 @@ public class EditContactDialogFragment extends DialogFragment {
 		void onDelete(String name);
 	}
 
-	public void setOnAddContactDialogListener(EditContactDialogListener event) {
+	public void setOnEditContactDialogListener(EditContactDialogListener event) {
 		this.listener = event;
 	}
 }

@@ -44,7 +44,7 @@ public class MainActivity extends SherlockFragmentActivity implements
 		Bundle args = new Bundle();
 		args.putString(EditContactDialogFragment.CONTACT_NAME, name);
 		dialog.setArguments(args);
-		dialog.setOnAddContactDialogListener(new EditContactDialogFragment.EditContactDialogListener() {
+		dialog.setOnEditContactDialogListener(new EditContactDialogFragment.EditContactDialogListener() {
 
 			@Override
 			public void onOKClickListener(String newName, String id) {
