@@ -29,7 +29,7 @@ public class AppService extends Service {
 					}
 
 					@Override
-					public void onOffine() {
+					public void onOffline() {
 						SoltaRoLog
 								.d("Can't connect to server. Please check your network!");
 

@@ -23,7 +23,7 @@ public class NetworkReceiver extends BroadcastReceiver {
 			}
 		} else {
 			if (listener != null) {
-				listener.onOffine();
+				listener.onOffline();
 			}
 		}
 
@@ -32,7 +32,7 @@ public class NetworkReceiver extends BroadcastReceiver {
 	public interface OnNetworkListener {
 		public void onOnline();
 
-		public void onOffine();
+		public void onOffline();
 	}
 
 	public void setOnNetworkListener(OnNetworkListener listener) {
