@@ -49,9 +49,9 @@ public class RateAppManager {
 	public void rateApp() {
 		String packageName = mContext.getApplicationContext().getPackageName();
 		if (packageName != null) {
-			Intent t = new Intent(Intent.ACTION_VIEW);
-			t.setData(Uri.parse("market://details?id=" + packageName));
-			mContext.startActivity(t);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse("market://details?id=" + packageName));
+			mContext.startActivity(intent);
 		}
 
 	}
